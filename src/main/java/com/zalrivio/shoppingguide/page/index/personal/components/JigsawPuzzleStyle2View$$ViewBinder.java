@@ -1,0 +1,28 @@
+package com.zalrivio.shoppingguide.page.index.personal.components;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.umeng.R;
+
+/**
+ * Binds the layout's root and grid views to the view's fields. findRequiredView fails if either id
+ * is missing from the inflated layout.
+ */
+public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
+    @Override 
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.root = finder.castView((View)finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.recyclerView = finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1318973.R.id.recycerview, "field 'recyclerView'");
+    }
+
+    /**
+     * Clears both references so the views are not held after unbinding.
+     */
+    @Override 
+    public void unbind(T target) {
+        target.root = null;
+        target.recyclerView = null;
+    }
+}
