@@ -1,0 +1,22 @@
+package com.zalrivio.shoppingguide.page.index.home.adapter.vh.pick.grid;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.dtk.lib_view.rv.SpacesItemDecoration;
+
+/**
+ * Grid spacing for a fixed column count, for layout managers that are not a GridLayoutManager.
+ */
+public class GridSpacingItemDecoration extends SpacesItemDecoration {
+    private final int spanCount;
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        super(spacing, includeEdge);
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    protected int getSpanCount(RecyclerView parent) {
+        return spanCount;
+    }
+}
