@@ -60,6 +60,10 @@ public class HotProxyAreaViewTest {
         assertEquals(4, grid.getChildCount());
         assertEquals(4, spanCount());
         assertEquals(grid.getChildAt(0).getTop(), grid.getChildAt(3).getTop());
+        // 5px between cells, none at the outer edges
+        assertEquals(0, grid.getChildAt(0).getLeft());
+        assertEquals(5, grid.getChildAt(1).getLeft() - grid.getChildAt(0).getRight());
+        assertEquals(grid.getWidth(), grid.getChildAt(3).getRight());
         assertFalse(grid.getLayoutManager().canScrollVertically());
     }
 
