@@ -49,7 +49,7 @@ public class HotProxyAreaView extends RecyclerView {
         setBackgroundResource(R.drawable.shape_personal_list_bac);
         addItemDecoration(new SpacesItemDecoration(5, false));
         // The span count of 3 is only a starting value. Each data update resets it to the list
-        // size.
+        // size, or to 1 for an empty list.
         layoutManager = new ScrollerGridLayoutManager(getContext(), 3, ScrollerGridLayoutManager.VERTICAL, false);
         // Scrolling and nested scrolling are both off so the grid lets its parent do the
         // scrolling.
@@ -69,7 +69,7 @@ public class HotProxyAreaView extends RecyclerView {
 
     /**
      * Has no effect while locked. The data must not be null because its size is read; for example,
-     * 4 entries give 4 columns.
+     * 4 entries give 4 columns, and an empty list gives 1.
      */
     public void setNewData(List<PersonalTkConfigBean> data) {
         if (!newDataLocked) {
@@ -90,7 +90,8 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        // The grid layout manager throws on a span count below 1.
+        layoutManager.setSpanCount(Math.max(1, spanCount));
     }
 
     public static class MineProxyGridAdapter

@@ -75,14 +75,15 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
         // The column count passed here is also handed to the adapter together with the data.
         this.spanCount=count;
         this.pickData = pickData;
-        // Any parse or null error is swallowed here. The emptiness check below decides whether
-        // anything is shown.
+        // A parse or null error clears the banner data from an earlier bind. The emptiness check
+        // below decides whether anything is shown.
         try {
             moduleTitle = this.pickData.getModuleTitle();
             moduleJson = this.pickData.getModuleDataJsonStr();
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
         // With no banner items, the grid keeps whatever layout manager and adapter it already had.

@@ -21,6 +21,7 @@ import com.zalrivio.shoppingguide.util.statistics.event.core.StatisticsUtils;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoadHelper;
 import com.dtk.lib_view.imageview.SuperDraweeView;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -76,14 +77,15 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
     public void bindData(HomePickData pickData, int count) {
         this.count = count;
         this.pickData = pickData;
-        // Parse or null errors are swallowed here. The emptiness check below decides whether
-        // anything is shown.
+        // A parse or null error clears the banner data from an earlier bind. The emptiness check
+        // below decides whether anything is shown.
         try {
             moduleTitle = this.pickData.getModuleTitle();
             moduleJson = this.pickData.getModuleDataJsonStr();
             bannerData = new Gson().fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
+            bannerData = null;
         }
 
         if (bannerData == null || bannerData.getBannerItemList() == null || bannerData.getBannerItemList().isEmpty()) {
@@ -95,8 +97,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         imageViews.add(img2);
         imageViews.add(img3);
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
-            // Items past the third are ignored. With fewer items, the unused slots keep any image
-            // and listener from an earlier bind.
+            // Items past the third are ignored. With fewer items, the unused slots are cleared below.
             if (i<imageViews.size()){
                 MTopBannerData.BannerItem bannerItem = bannerData.getBannerItemList().get(i);
                 ImageLoadHelper.getInstance(appContext).loadImage(bannerItem.getBannerImgUrl(),imageViews.get(i),0.0F);
@@ -130,6 +131,11 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
                 });
             }
 
+        }
+        // Unused slots lose any image, pending load and listener from an earlier bind.
+        for (int i = bannerData.getBannerItemList().size(); i < imageViews.size(); i++) {
+            Glide.clear(imageViews.get(i));
+            imageViews.get(i).setOnClickListener(null);
         }
     }
     /**

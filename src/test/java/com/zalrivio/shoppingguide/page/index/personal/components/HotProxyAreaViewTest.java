@@ -68,6 +68,15 @@ public class HotProxyAreaViewTest {
     }
 
     @Test
+    public void emptyListLeavesOneColumnAndNoCells() {
+        grid.setNewData(entries("[{text:'a'},{text:'b'}]"));
+        grid.setNewData(entries("[]"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getChildCount());
+        assertEquals(1, spanCount());
+    }
+
+    @Test
     public void lockedDataIgnoresSetNewDataUntilUnlocked() {
         List<PersonalTkConfigBean> a = entries("[{text:'a1'},{text:'a2'}]");
         List<PersonalTkConfigBean> b = entries("[{text:'b1'},{text:'b2'},{text:'b3'}]");
