@@ -1,7 +1,5 @@
 package com.zalrivio.shoppingguide.page.index.personal.components;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.umeng.R;
@@ -13,11 +11,11 @@ import com.umeng.R;
 public class JigsawPuzzleStyle4View$$ViewBinder<T extends JigsawPuzzleStyle4View> implements ButterKnife.ViewBinder<T> {
     @Override 
     public void bind(ButterKnife.Finder finder,final T target, Object source) {
-        target.root = finder.castView((View)finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'");
-        target.img2 = finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'");
-        target.img3 = finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'");
-        target.img4 = finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app1318973.R.id.img4, "field 'img4'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.img1 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'");
+        target.img4 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app1318973.R.id.img4, "field 'img4'");
     }
 
     /**
