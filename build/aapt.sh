@@ -4,7 +4,7 @@
 # $1: the project folder, $2: the framework-res.apk to link against.
 set -e
 mkdir -p classes test-classes generated-sources/r
-res=() pkgs=com.umeng
+res=() pkgs=
 for a in aar/*.aar; do
   d=${a%.aar}
   mkdir -p "$d" && unzip -qo "$a" -d "$d"
@@ -12,7 +12,7 @@ for a in aar/*.aar; do
     aar/monitor-*|aar/espresso-*) out=test-classes ;;
     *) out=classes
        [ -d "$d/res" ] && res+=(-S "$d/res")
-       pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml") ;;
+       pkgs=$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml") ;;
   esac
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
 done

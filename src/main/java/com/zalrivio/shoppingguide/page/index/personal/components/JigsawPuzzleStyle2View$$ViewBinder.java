@@ -2,7 +2,7 @@ package com.zalrivio.shoppingguide.page.index.personal.components;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1318973.R;
 
 /**
  * Binds the layout's root and grid views to the view's fields. findRequiredView fails if either id
@@ -12,7 +12,7 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
     @Override 
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.recyclerView = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1318973.R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'"), R.id.recycerview, "field 'recyclerView'");
     }
 
     /**

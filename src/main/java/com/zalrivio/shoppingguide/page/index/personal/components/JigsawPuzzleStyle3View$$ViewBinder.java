@@ -2,7 +2,7 @@ package com.zalrivio.shoppingguide.page.index.personal.components;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1318973.R;
 
 /**
  * Binds the root and the three image slots. findRequiredView fails if any of these ids is missing,
@@ -12,9 +12,9 @@ public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View
     @Override 
     public void bind(ButterKnife.Finder finder,final T target, Object source) {
         target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1318973.R.id.img1, "field 'img1'");
-        target.img2 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1318973.R.id.img2, "field 'img2'");
-        target.img3 = finder.castView(finder.findRequiredView(source, com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1318973.R.id.img3, "field 'img3'");
+        target.img1 = finder.castView(finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
     }
 
     /**
