@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class HotProxyAreaView extends RecyclerView {
     private ScrollerGridLayoutManager      layoutManager;
-    private HotProxyAreaView.MineProxyGridAdapter adapter = new MineProxyGridAdapter(null);
+    private MineProxyGridAdapter adapter = new MineProxyGridAdapter(null);
 
     /**
      * While true, setNewData calls are ignored. Only setNewDataAndLock can replace the data or
@@ -64,7 +64,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public PersonalTkConfigBean getItemAt(int position) {
-        return (PersonalTkConfigBean) adapter.getItem(position);
+        return adapter.getItem(position);
     }
 
     /**
